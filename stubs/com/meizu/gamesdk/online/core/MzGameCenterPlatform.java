@@ -79,7 +79,7 @@ public class MzGameCenterPlatform
 
     public static void getMzAuthInfo(Activity pActivity, String pGameId, MzAccountInfo pAccount, MzAuthInfoListener pListener)
     {
-        if (null == signedIn || signedIn != pAccount)
+        if (signedIn != pAccount)
         {
             pListener.onFailed(1, "account not signed in");
         }
