@@ -658,13 +658,13 @@ public class SdkFlyme extends SdkBase
                     i = new Intent("com.meizu.flyme.gamecenter.game.detail");
                     String url = jObj.optString("detail_url", "");
                     i.putExtra("detail_url", url);
-                    String gc2 = myCtx.getPackageName();
-                    boolean usevip = jObj.optBoolean("vip", false);
-                    if (usevip)
+                    String fromApp = myCtx.getPackageName();
+                    boolean useVip = jObj.optBoolean("vip", false);
+                    if (useVip)
                     {
-                        gc2 = "game." + gc2;
+                        fromApp = "game." + fromApp;
                     }
-                    i.putExtra("from_app", gc2);
+                    i.putExtra("from_app", fromApp);
                 }
                 myCtx.startActivity(i);
             }
