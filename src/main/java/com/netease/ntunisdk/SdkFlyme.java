@@ -188,12 +188,11 @@ public class SdkFlyme extends SdkBase
         ret = "app_id=" + pMzBuyInfo.getAppid() + "&buy_amount=" + pMzBuyInfo.getBuyCount() + "&cp_order_id=" + pMzBuyInfo.getOrderId() + "&create_time=" + pMzBuyInfo.getCreateTime() + "&pay_type=" + pMzBuyInfo.getPayType() + "&product_body=" + pMzBuyInfo.getProductBody() +
               "&product_id=" + pMzBuyInfo.getProductId() + "&product_per_price=" + pMzBuyInfo.getPerPrice() + "&product_subject=" + pMzBuyInfo.getProductSubject() + "&product_unit=" + pMzBuyInfo.getProductUnit() + "&total_price=" + pMzBuyInfo.getOrderAmount() + "&uid=" +
               pMzBuyInfo.getUserUid() + "&user_info=" + pMzBuyInfo.getCpUserInfo();
-        StringBuilder sb = new StringBuilder();
         if (pIncludeSign)
         {
             ret += "&sign=" + pMzBuyInfo.getSign() + "&signType=" + pMzBuyInfo.getSignType();
         }
-        ret = sb.append(ret).append(":").append(getPropStr("APP_SECRET")).toString();
+        ret += ":" + getPropStr("APP_SECRET");
         return ret;
     }
 
