@@ -236,11 +236,7 @@ public class SdkFlyme extends SdkBase
 
     private void performInit()
     {
-        if (myCtx instanceof Activity)
-        {
-
-        }
-        else
+        if (!(myCtx instanceof Activity))
         {
             throw new IllegalStateException("not exist legal context.");
         }
@@ -277,11 +273,7 @@ public class SdkFlyme extends SdkBase
 
     private void performLogin()
     {
-        if (myCtx instanceof Activity)
-        {
-
-        }
-        else
+        if (!(myCtx instanceof Activity))
         {
             throw new IllegalStateException("not exist legal context.");
         }
@@ -345,11 +337,7 @@ public class SdkFlyme extends SdkBase
 
     private void performPay(final OrderInfo pOrderInfo)
     {
-        if (myCtx instanceof Activity)
-        {
-
-        }
-        else
+        if (!(myCtx instanceof Activity))
         {
             throw new IllegalStateException("not exist legal context.");
         }
